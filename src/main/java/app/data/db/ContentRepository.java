@@ -1,0 +1,52 @@
+package app.data.db;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import util.arrays.d_2;
+
+/**
+ * Reads content rows from kids_guru.db. openDatabase must run before queryContentsByCategory.
+ */
+public final class ContentRepository {
+
+    public f.c.a.a openHelper;
+    public SQLiteDatabase database;
+
+    public ContentRepository(Context ctx) {
+        // Database name "kids_guru.db", schema version 1.
+        this.openHelper = new KidsGuruOpenHelper(ctx, "kids_guru.db", null, 1);
+    }
+
+    public final void openDatabase() {
+        f.c.a.a openHelper = this.openHelper;
+        if (openHelper == null) {
+            d_2.i("openHelper");
+            // This is reached only if openHelper was set to null. The thrown null ends the call
+            // with a NullPointerException.
+            throw null;
+        }
+        SQLiteDatabase sqLiteDatabase = openHelper.getWritableDatabase();
+        d_2.d(sqLiteDatabase, "openHelper.writableDatabase");
+
+        this.database = sqLiteDatabase;
+    }
+
+    public final Cursor queryContentsByCategory(String catId) {
+        d_2.e(catId, "catId");
+
+        SQLiteDatabase sqLiteDatabase = this.database;
+        if (sqLiteDatabase == null) {
+            d_2.i("sqLiteDatabase");
+            throw null;
+        }
+
+        // catId is bound as a query argument rather than joined into the SQL. Every column of the
+        // matching rows is returned.
+        Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM content WHERE cat_id=?", new String[] { catId });
+
+        d_2.d(cursor, "sqLiteDatabase.rawQuery(\u2026at_id=?\", arrayOf(catId))");
+        return cursor;
+    }
+}

@@ -1,0 +1,44 @@
+package g;
+
+import java.io.Serializable;
+
+public final class b<T> implements Serializable {
+    /**
+     * Returns the Throwable held by an a wrapper. Any other value, null included, gives null.
+     */
+    public static final Throwable a(Object value) {
+        return value instanceof a ? ((a) value).e : null;
+    }
+
+    public static final class a implements Serializable {
+
+        /**
+         * Equality and hashCode go by this exception alone.
+         */
+        public final Throwable e;
+
+        public a(Throwable exception) {
+            g.h.b.d_2.e(exception, "exception");
+            this.e = exception;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof a && g.h.b.d_2.a(this.e, ((a)other).e);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.e.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder sb = new StringBuilder("Failure(");
+            sb.append(this.e);
+            sb.append(')');
+            String s = sb.toString();
+            return s;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package g.f;
+
+public interface f_2 {
+
+    <E extends a> E get(b<E> key);
+
+    <R> R fold(R initial, g.h.a.c_2<? super R, ? super a , ? extends R> operation);
+
+    f_2 minusKey(b<?> key);
+
+    f_2 plus(f_2 context);
+
+    public interface b<E extends a> {}
+
+    public interface a extends f_2 {
+
+        @Override
+        <E extends a> E get(f_2.b<E> key);
+
+        f_2.b<?> getKey();
+
+        public static final class a_2 {
+
+            public static <R> R a(a element, R initial, g.h.a.c_2<? super R, ? super a, ? extends R> operation) {
+                g.h.b.d_2.e(operation, "operation");
+                // Folding a single element applies operation exactly once.
+                return (R) operation.b(initial, element);
+            }
+            public static <E extends a> E b(a element, b<E> key) {
+                g.h.b.d_2.e(key, "key");
+                // Returns this element only when its key equals key, otherwise null.
+                return !g.h.b.d_2.a(element.getKey(), key) ? null : (E) element;
+            }
+            public static f_2 c(a element, b<?> key) {
+                g.h.b.d_2.e(key, "key");
+                // Removing its own key yields h.e, and any other key leaves the element as is.
+                return g.h.b.d_2.a(element.getKey(), key) ? h.e : (f_2) element;
+            }
+            public static f_2 d(a element, f_2 context) {
+                g.h.b.d_2.e(context, "context");
+                g.h.b.d_2.e(context, "context");
+                // Adding h.e returns the element unchanged. Otherwise the context's elements are
+                // folded onto this element.
+                return context == h.e ? (f_2) element : context.fold((f_2) element, g_2.f);
+            }
+        }
+    }
+}
