@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renridor.www.kidsguru.R;
 
-import e.l.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.CategoryModel;
 
@@ -29,11 +29,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         void onItemClick(int catId, String catName, String catImg);
     }
 
-    public final e_2 activity;
+    public final AppCompatActivity activity;
     public final ArrayList<CategoryModel> categories;
     public OnItemClickListener onItemClickListener;
 
-    public CategoryAdapter(e_2 activity, ArrayList<CategoryModel> categories, OnItemClickListener onItemClickListener) {
+    public CategoryAdapter(AppCompatActivity activity, ArrayList<CategoryModel> categories, OnItemClickListener onItemClickListener) {
         d_2.e(activity, "activity");
         d_2.e(onItemClickListener, "onItemClickListener");
 

@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renridor.www.kidsguru.R;
 
-import e.l.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.ContentModel;
 
 import java.util.ArrayList;
+
+import unnamed.ClickDispatcher;
 
 import util.arrays.d_2;
 
@@ -35,12 +37,12 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
     }
 
 
-    public final e_2 activity;
+    public final AppCompatActivity activity;
     public final ArrayList<ContentModel> contents;
     public OnItemImageClickListener onItemImageClickListener;
     public OnItemTextClickListener onItemTextClickListener;
 
-    public ContentAdapter(e_2 activity, ArrayList<ContentModel> contents,
+    public ContentAdapter(AppCompatActivity activity, ArrayList<ContentModel> contents,
                           OnItemImageClickListener onItemImageClickListener,
                           OnItemTextClickListener onItemTextClickListener) {
         d_2.e(activity, "activity");
@@ -109,13 +111,11 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
             d_2.d(tv_item_title, "containerView.tv_item_title");
             tv_item_title.setText(content.contentName);
 
-            // Both listeners are replaced on every bind. The lambdas capture this bind's content,
+            // Both listeners are replaced on every bind. Each dispatcher holds this bind's content,
             // so a recycled row reports the item it shows now.
-            iv_item_img.setOnClickListener(v -> onItemImageClickListener.onItemClick(content.contentId,
-                    content.contentName, content.contentImage));
+            iv_item_img.setOnClickListener(new ClickDispatcher(0, content, onItemImageClickListener));
             TextView tv_item_title2 = rootView.findViewById(R.id.tv_item_title);
-            tv_item_title2.setOnClickListener(v -> onItemTextClickListener.onItemClick(content.contentId,
-                    content.contentName, content.contentImage));
+            tv_item_title2.setOnClickListener(new ClickDispatcher(1, content, onItemTextClickListener));
         }
     }
 

@@ -4,7 +4,7 @@ package g.f;
  * Fold step used by plus. It adds one element to the accumulator and replaces any element with the
  * same key.
  */
-public final class g_2 extends g.h.b.e_2 implements g.h.a.c_2<f_2, f_2.a, f_2> {
+public final class g_2 extends kotlin.jvm.internal.Lambda<f_2> implements g.h.a.c_2<f_2, f_2.a, f_2> {
 
     public static final g_2 f;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import util.arrays.d_2;
 
 /**
@@ -11,7 +13,7 @@ import util.arrays.d_2;
  */
 public final class ContentRepository {
 
-    public f.c.a.a openHelper;
+    public SQLiteAssetHelper openHelper;
     public SQLiteDatabase database;
 
     public ContentRepository(Context ctx) {
@@ -20,7 +22,7 @@ public final class ContentRepository {
     }
 
     public final void openDatabase() {
-        f.c.a.a openHelper = this.openHelper;
+        SQLiteAssetHelper openHelper = this.openHelper;
         if (openHelper == null) {
             d_2.i("openHelper");
             // This is reached only if openHelper was set to null. The thrown null ends the call

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.data.db.ContentRepository
 import app.model.ContentModel
 import app.preview.ImagePreviewAdapter
+import app.spell.startSpell
 import com.renridor.www.kidsguru.R
 import com.renridor.www.kidsguru.base.BaseActivity
 import com.renridor.www.kidsguru.utils.CustomViewPager
@@ -120,11 +121,13 @@ class ContentActivity : BaseActivity(), CoroutineScope {
             override fun onPageScrollStateChanged(i: Int) {}
 
             override fun onPageSelected(position: Int) {
+                currentIndex = position
+                findViewById<TextView>(R.id.tv_count).text = "${currentIndex + 1}/${items.size}"
+                findViewById<TextView>(R.id.tv_content_name).text = items[position].contentName
                 if (speakEnabled) {
                     // Stops a running spelling, whose remaining letters would otherwise flush this
                     // name.
                     job.cancel()
-                    findViewById<TextView>(R.id.tv_count).text = "${currentIndex + 1}/${items.size}"
 
                     //TTS Speak Logic
                     textToSpeech.speak(
@@ -222,7 +225,7 @@ class ContentActivity : BaseActivity(), CoroutineScope {
                         // The previous spelling is cancelled first, and the new job is kept so
                         // back, page changes and taps can stop it.
                         activity.job = activity.launch {
-                            activity.spellText()
+                            activity.startSpell()
                         }
                     }
                 }

@@ -4,12 +4,15 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.preview.ContentAdapter
 import app.data.db.ContentRepository
 import app.model.ContentModel
+import app.spell.startSpellWord
 import com.renridor.www.kidsguru.R
 import com.renridor.www.kidsguru.base.BaseActivity
-import kotlinx.android.synthetic.main.activity_content2.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,7 +65,7 @@ class ContentActivity2 : BaseActivity(), CoroutineScope {
             }
         })
 
-        tv_title.text = catName
+        findViewById<TextView>(R.id.tv_title).text = catName
 
         database = ContentRepository(this)
         database.openDatabase()
@@ -80,7 +83,7 @@ class ContentActivity2 : BaseActivity(), CoroutineScope {
             } while (cursor.moveToNext())
         }
 
-        rv_content_list.adapter = ContentAdapter(this, contents, object : ContentAdapter.OnItemImageClickListener {
+        findViewById<RecyclerView>(R.id.rv_content_list).adapter = ContentAdapter(this, contents, object : ContentAdapter.OnItemImageClickListener {
             override fun onItemClick(position: Int, contentName: String, contentImg: String) {
                 if (speechEnabled) {
                     // Stops any spelling in progress so its later letters don't cut off this
@@ -96,13 +99,13 @@ class ContentActivity2 : BaseActivity(), CoroutineScope {
                     // Cancelling the previous job first stops an earlier spelling from speaking
                     // letters into this one.
                     job = launch {
-                        spellText(contentName)
+                        startSpellWord(contentName)
                     }
                 }
             }
         })
 
-        iv_back.setOnClickListener {
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             onBackPressed()
         }
     }
