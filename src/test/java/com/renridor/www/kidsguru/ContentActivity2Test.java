@@ -72,4 +72,15 @@ public class ContentActivity2Test {
         idle(5000);
         assertEquals(Arrays.asList("A", "p", "B", "a", "grapes"), spoken());
     }
+
+    @Test
+    public void closingTheScreenStopsASpellingAndShutsSpeechDown() {
+        ContentActivity2 activity = start(ContentActivity2.class, "2", "Fruits", "fruits");
+        row(activity, 0, R.id.tv_item_title).performClick();
+        idle(700);
+        destroy();
+        idle(5000);
+        assertEquals(Arrays.asList("A", "p"), spoken());
+        assertTrue(speechShutDown());
+    }
 }

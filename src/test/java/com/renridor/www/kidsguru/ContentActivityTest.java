@@ -97,4 +97,15 @@ public class ContentActivityTest {
             assertEquals(Arrays.asList(expected[way]), spoken());
         }
     }
+
+    @Test
+    public void closingTheScreenStopsASpellingAndShutsSpeechDown() {
+        ContentActivity activity = start();
+        activity.findViewById(R.id.ll_spell).performClick();
+        idle(700);
+        destroy();
+        idle(5000);
+        assertEquals(Arrays.asList("A", "p"), spoken());
+        assertTrue(speechShutDown());
+    }
 }

@@ -14,10 +14,13 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Starts the app's screens as the app does and reads what they show and speak. */
 final class Screens {
+
+    private static ActivityController<?> last;
 
     /** Starts a content screen with the extras that MainActivity passes. */
     static <T extends Activity> T start(Class<T> screen, String catId, String catName, String catImg) {
@@ -26,9 +29,19 @@ final class Screens {
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        last = controller;
         idle(0);
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the last opened screen as the system does, through pause, stop and destroy. */
+    static void destroy() {
+        last.pause().stop().destroy();
+    }
+
+    static boolean speechShutDown() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown();
     }
 
     static void idle(long millis) {

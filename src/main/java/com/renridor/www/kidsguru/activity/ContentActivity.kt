@@ -21,6 +21,7 @@ import com.renridor.www.kidsguru.utils.CustomViewPager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -54,6 +55,12 @@ class ContentActivity : BaseActivity(), CoroutineScope {
             job.cancel()
         }
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        textToSpeech.shutdown()
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     @SuppressLint("SetTextI18n")
@@ -93,6 +100,8 @@ class ContentActivity : BaseActivity(), CoroutineScope {
                 items.add(content)
             } while (cursor.moveToNext())
         }
+        cursor.close()
+        database.openHelper.close()
 
 
         val sharedPreferences = getSharedPreferences("PREF", Context.MODE_PRIVATE)

@@ -16,6 +16,7 @@ import com.renridor.www.kidsguru.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -82,6 +83,8 @@ class ContentActivity2 : BaseActivity(), CoroutineScope {
                 )
             } while (cursor.moveToNext())
         }
+        cursor.close()
+        database.openHelper.close()
 
         findViewById<RecyclerView>(R.id.rv_content_list).adapter = ContentAdapter(this, contents, object : ContentAdapter.OnItemImageClickListener {
             override fun onItemClick(position: Int, contentName: String, contentImg: String) {
@@ -132,5 +135,11 @@ class ContentActivity2 : BaseActivity(), CoroutineScope {
     override fun onBackPressed() {
         if (speechEnabled) job.cancel()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        textToSpeech.shutdown()
+        scope.cancel()
+        super.onDestroy()
     }
 }

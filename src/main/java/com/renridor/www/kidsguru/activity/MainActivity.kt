@@ -33,6 +33,7 @@ class MainActivity : BaseActivity() {
                 categories.add(CategoryModel(cursor.getInt(0), cursor.getString(1), cursor.getString(2)))
             }
         }
+        repository.openHelper.close()
 
         findViewById<RecyclerView>(R.id.rv_category).adapter = CategoryAdapter(this, categories) { catId, catName, catImg ->
             // Category 1 is shown as a list of pictures, any other as a pager.
