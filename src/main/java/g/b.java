@@ -1,5 +1,7 @@
 package g;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public final class b<T> implements Serializable {
@@ -18,13 +20,13 @@ public final class b<T> implements Serializable {
         public final Throwable e;
 
         public a(Throwable exception) {
-            g.h.b.d_2.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.e = exception;
         }
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof a && g.h.b.d_2.a(this.e, ((a)other).e);
+            return other instanceof a && Intrinsics.areEqual(this.e, ((a)other).e);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.arrays.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one category. Equality and hashing both use id, name and image name.
@@ -12,8 +12,8 @@ public final class CategoryModel {
 
     public CategoryModel(int categoryId, String categoryName,
                          String categoryImage) {
-        d_2.e(categoryName, "catName");
-        d_2.e(categoryImage, "catImg");
+        Intrinsics.checkNotNullParameter(categoryName, "catName");
+        Intrinsics.checkNotNullParameter(categoryImage, "catImg");
 
         this.categoryId = categoryId;
         this.categoryName = categoryName;
@@ -30,8 +30,8 @@ public final class CategoryModel {
                 // Equal only when id, name and image name all match. hashCode must use the same
                 // three fields.
                 if (this.categoryId == category.categoryId &&
-                        d_2.a(this.categoryName, category.categoryName) &&
-                        d_2.a(this.categoryImage, category.categoryImage)) {
+                        Intrinsics.areEqual(this.categoryName, category.categoryName) &&
+                        Intrinsics.areEqual(this.categoryImage, category.categoryImage)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.arrays.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one content item. categoryId ties it to a category and decides whether the row
@@ -13,8 +13,8 @@ public final class ContentModel {
     public final String contentImage;
 
     public ContentModel(int contentId, int categoryId, String contentName, String contentImage) {
-        d_2.e(contentName, "contentName");
-        d_2.e(contentImage, "contentImg");
+        Intrinsics.checkNotNullParameter(contentName, "contentName");
+        Intrinsics.checkNotNullParameter(contentImage, "contentImg");
 
         this.contentId = contentId;
         this.categoryId = categoryId;
@@ -32,8 +32,8 @@ public final class ContentModel {
                 // Equal only when all four fields match. hashCode must combine the same fields.
                 if (this.contentId == content.contentId &&
                         this.categoryId == content.categoryId &&
-                        d_2.a(this.contentName, content.contentName) &&
-                        d_2.a(this.contentImage, content.contentImage)) {
+                        Intrinsics.areEqual(this.contentName, content.contentName) &&
+                        Intrinsics.areEqual(this.contentImage, content.contentImage)) {
                     return true;
                 }
             }

@@ -17,7 +17,7 @@ import app.model.CategoryModel;
 
 import java.util.ArrayList;
 
-import util.arrays.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each CategoryModel to a row_category row. Clicking a row passes that category's id, name
@@ -34,8 +34,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     public OnItemClickListener onItemClickListener;
 
     public CategoryAdapter(AppCompatActivity activity, ArrayList<CategoryModel> categories, OnItemClickListener onItemClickListener) {
-        d_2.e(activity, "activity");
-        d_2.e(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
 
         this.activity = activity;
         this.categories = categories;
@@ -44,19 +44,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context ctx = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(ctx);
         View v = inflater.inflate(R.layout.row_category, parent, false);
 
-        d_2.d(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new CategoryViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
-        d_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A null list is allowed. getItemCount then reports zero, so binding has nothing to draw.
         if (categories == null) {
             return;
@@ -66,10 +66,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         // A null entry leaves the recycled row as it was, including its old image and click
         // handler.
         if (category != null) {
-            d_2.d(category, "it");
+            Intrinsics.checkNotNullExpressionValue(category, "it");
             OnItemClickListener onItemClickListener = this.onItemClickListener;
-            d_2.e(category, "data");
-            d_2.e(onItemClickListener, "onItemClickListener");
+            Intrinsics.checkNotNullParameter(category, "data");
+            Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
 
             // categoryImage is a drawable name looked up in the app's own package, e.g. "star"
             // becomes "@drawable/star".
@@ -103,7 +103,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
         public CategoryViewHolder(View containerView) {
             super(containerView);
-            d_2.e(containerView, "containerView");
+            Intrinsics.checkNotNullParameter(containerView, "containerView");
 
             this.rootView = containerView;
         }

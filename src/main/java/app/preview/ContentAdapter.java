@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import unnamed.ClickDispatcher;
 
-import util.arrays.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each ContentModel to a row_content row with an image and a title. Image clicks and title
@@ -45,9 +45,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
     public ContentAdapter(AppCompatActivity activity, ArrayList<ContentModel> contents,
                           OnItemImageClickListener onItemImageClickListener,
                           OnItemTextClickListener onItemTextClickListener) {
-        d_2.e(activity, "activity");
-        d_2.e(onItemImageClickListener, "onItemImageClickListener");
-        d_2.e(onItemTextClickListener, "onItemTextClickListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(onItemImageClickListener, "onItemImageClickListener");
+        Intrinsics.checkNotNullParameter(onItemTextClickListener, "onItemTextClickListener");
 
         this.activity = activity;
         this.contents = contents;
@@ -57,19 +57,19 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context ctx = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(ctx);
         View v = inflater.inflate(R.layout.row_content, parent, false);
 
-        d_2.d(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new ContentViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(ContentViewHolder holder, int position) {
-        d_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A null list is allowed. getItemCount then reports zero.
         if (contents == null) {
             return;
@@ -79,18 +79,18 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
         // A null entry leaves the recycled row unchanged, including its old image, text and
         // handlers.
         if (content != null) {
-            d_2.d(content, "it");
+            Intrinsics.checkNotNullExpressionValue(content, "it");
             OnItemImageClickListener onItemImageClickListener = this.onItemImageClickListener;
             OnItemTextClickListener onItemTextClickListener = this.onItemTextClickListener;
-            d_2.e(content, "data");
-            d_2.e(onItemImageClickListener, "onItemImageClickListener");
-            d_2.e(onItemTextClickListener, "onItemTextClickListener");
+            Intrinsics.checkNotNullParameter(content, "data");
+            Intrinsics.checkNotNullParameter(onItemImageClickListener, "onItemImageClickListener");
+            Intrinsics.checkNotNullParameter(onItemTextClickListener, "onItemTextClickListener");
 
             View rootView = holder.rootView;
             // Rows for category 1 show only the image, so the title is hidden for them.
             if (content.categoryId == 1) {
                 TextView tv_item_title = rootView.findViewById(R.id.tv_item_title);
-                d_2.d(tv_item_title, "containerView.tv_item_title");
+                Intrinsics.checkNotNullExpressionValue(tv_item_title, "containerView.tv_item_title");
                 tv_item_title.setVisibility(View.GONE);
             }
 
@@ -108,7 +108,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
             iv_item_img.setImageDrawable((resId == null) ? null : activity.getDrawable(resId));
 
             TextView tv_item_title = rootView.findViewById(R.id.tv_item_title);
-            d_2.d(tv_item_title, "containerView.tv_item_title");
+            Intrinsics.checkNotNullExpressionValue(tv_item_title, "containerView.tv_item_title");
             tv_item_title.setText(content.contentName);
 
             // Both listeners are replaced on every bind. Each dispatcher holds this bind's content,
@@ -131,7 +131,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
 
         public ContentViewHolder(View containerView) {
             super(containerView);
-            d_2.e(containerView, "containerView");
+            Intrinsics.checkNotNullParameter(containerView, "containerView");
 
             this.rootView = containerView;
         }

@@ -1,13 +1,15 @@
 package g.f;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class b<B extends f_2.a, E extends B> implements f_2.b<E> {
 
     public final f_2.b<?> a_4;
     public final kotlin.jvm.functions.Function1<f_2.a, E> b;
 
     public b(f_2.b<B> baseKey, kotlin.jvm.functions.Function1<? super f_2.a, ? extends E> safeCast) {
-        g.h.b.d_2.e(baseKey, "baseKey");
-        g.h.b.d_2.e(safeCast, "safeCast");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
 
         this.b = (kotlin.jvm.functions.Function1) safeCast;
         // When baseKey is itself a b, its stored key is kept, so nested keys all resolve to the

@@ -1,5 +1,7 @@
 package g.f;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A context of a left part and one element; the element was added last. */
 public final class c_2 implements f_2 {
 
@@ -7,28 +9,28 @@ public final class c_2 implements f_2 {
     private final f_2.a element;
 
     public c_2(f_2 left, f_2.a element) {
-        g.h.b.d_2.e(left, "left");
-        g.h.b.d_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(element, "element");
         this.left = left;
         this.element = element;
     }
 
     @Override
     public <E extends a> E get(b<E> key) {
-        g.h.b.d_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         E found = element.get(key);
         return found != null ? found : left.get(key);
     }
 
     @Override
     public <R> R fold(R initial, g.h.a.c_2<? super R, ? super a, ? extends R> operation) {
-        g.h.b.d_2.e(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return (R) operation.b(left.fold(initial, operation), element);
     }
 
     @Override
     public f_2 minusKey(b<?> key) {
-        g.h.b.d_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (element.get(key) != null) {
             return left;
         }
@@ -41,7 +43,7 @@ public final class c_2 implements f_2 {
 
     @Override
     public f_2 plus(f_2 context) {
-        g.h.b.d_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context == h.e ? this : context.fold((f_2) this, g_2.f);
     }
 }

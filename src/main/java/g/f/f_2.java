@@ -1,5 +1,7 @@
 package g.f;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface f_2 {
 
     <E extends a> E get(b<E> key);
@@ -22,23 +24,23 @@ public interface f_2 {
         public static final class a_2 {
 
             public static <R> R a(a element, R initial, g.h.a.c_2<? super R, ? super a, ? extends R> operation) {
-                g.h.b.d_2.e(operation, "operation");
+                Intrinsics.checkNotNullParameter(operation, "operation");
                 // Folding a single element applies operation exactly once.
                 return (R) operation.b(initial, element);
             }
             public static <E extends a> E b(a element, b<E> key) {
-                g.h.b.d_2.e(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Returns this element only when its key equals key, otherwise null.
-                return !g.h.b.d_2.a(element.getKey(), key) ? null : (E) element;
+                return !Intrinsics.areEqual(element.getKey(), key) ? null : (E) element;
             }
             public static f_2 c(a element, b<?> key) {
-                g.h.b.d_2.e(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Removing its own key yields h.e, and any other key leaves the element as is.
-                return g.h.b.d_2.a(element.getKey(), key) ? h.e : (f_2) element;
+                return Intrinsics.areEqual(element.getKey(), key) ? h.e : (f_2) element;
             }
             public static f_2 d(a element, f_2 context) {
-                g.h.b.d_2.e(context, "context");
-                g.h.b.d_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Adding h.e returns the element unchanged. Otherwise the context's elements are
                 // folded onto this element.
                 return context == h.e ? (f_2) element : context.fold((f_2) element, g_2.f);

@@ -1,5 +1,7 @@
 package g.f;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fold step used by plus. It adds one element to the accumulator and replaces any element with the
  * same key.
@@ -17,8 +19,8 @@ public final class g_2 extends kotlin.jvm.internal.Lambda<f_2> implements g.h.a.
         f_2 acc = (f_2) p1;
         f_2.a element = (f_2.a) p2;
         f_2 result = element;
-        g.h.b.d_2.e(acc, "acc");
-        g.h.b.d_2.e(result, "element");
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(result, "element");
 
         // Removing the element's key first means a same-key element is replaced, not duplicated.
         f_2 remaining = acc.minusKey(element.getKey());

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-import util.arrays.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads content rows from kids_guru.db. openDatabase must run before queryContentsByCategory.
@@ -24,23 +24,23 @@ public final class ContentRepository {
     public final void openDatabase() {
         SQLiteAssetHelper openHelper = this.openHelper;
         if (openHelper == null) {
-            d_2.i("openHelper");
-            // This is reached only if openHelper was set to null. The thrown null ends the call
-            // with a NullPointerException.
+            Intrinsics.throwUninitializedPropertyAccessException("openHelper");
+            // This is reached only if openHelper was set to null. The call above always throws;
+            // throw null only tells the compiler that this branch ends.
             throw null;
         }
         SQLiteDatabase sqLiteDatabase = openHelper.getWritableDatabase();
-        d_2.d(sqLiteDatabase, "openHelper.writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(sqLiteDatabase, "openHelper.writableDatabase");
 
         this.database = sqLiteDatabase;
     }
 
     public final Cursor queryContentsByCategory(String catId) {
-        d_2.e(catId, "catId");
+        Intrinsics.checkNotNullParameter(catId, "catId");
 
         SQLiteDatabase sqLiteDatabase = this.database;
         if (sqLiteDatabase == null) {
-            d_2.i("sqLiteDatabase");
+            Intrinsics.throwUninitializedPropertyAccessException("sqLiteDatabase");
             throw null;
         }
 
@@ -48,7 +48,7 @@ public final class ContentRepository {
         // matching rows is returned.
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM content WHERE cat_id=?", new String[] { catId });
 
-        d_2.d(cursor, "sqLiteDatabase.rawQuery(\u2026at_id=?\", arrayOf(catId))");
+        Intrinsics.checkNotNullExpressionValue(cursor, "sqLiteDatabase.rawQuery(\u2026at_id=?\", arrayOf(catId))");
         return cursor;
     }
 }
