@@ -1,5 +1,6 @@
 package g.f;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /** A context of a left part and one element; the element was added last. */
@@ -23,9 +24,9 @@ public final class c_2 implements f_2 {
     }
 
     @Override
-    public <R> R fold(R initial, g.h.a.c_2<? super R, ? super a, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super a, ? extends R> operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
-        return (R) operation.b(left.fold(initial, operation), element);
+        return operation.invoke(left.fold(initial, operation), element);
     }
 
     @Override

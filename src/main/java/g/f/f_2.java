@@ -1,12 +1,13 @@
 package g.f;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface f_2 {
 
     <E extends a> E get(b<E> key);
 
-    <R> R fold(R initial, g.h.a.c_2<? super R, ? super a , ? extends R> operation);
+    <R> R fold(R initial, Function2<? super R, ? super a, ? extends R> operation);
 
     f_2 minusKey(b<?> key);
 
@@ -23,10 +24,10 @@ public interface f_2 {
 
         public static final class a_2 {
 
-            public static <R> R a(a element, R initial, g.h.a.c_2<? super R, ? super a, ? extends R> operation) {
+            public static <R> R a(a element, R initial, Function2<? super R, ? super a, ? extends R> operation) {
                 Intrinsics.checkNotNullParameter(operation, "operation");
                 // Folding a single element applies operation exactly once.
-                return (R) operation.b(initial, element);
+                return operation.invoke(initial, element);
             }
             public static <E extends a> E b(a element, b<E> key) {
                 Intrinsics.checkNotNullParameter(key, "key");

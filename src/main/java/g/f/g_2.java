@@ -1,12 +1,14 @@
 package g.f;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fold step used by plus. It adds one element to the accumulator and replaces any element with the
  * same key.
  */
-public final class g_2 extends kotlin.jvm.internal.Lambda<f_2> implements g.h.a.c_2<f_2, f_2.a, f_2> {
+public final class g_2 extends Lambda<f_2> implements Function2<f_2, f_2.a, f_2> {
 
     public static final g_2 f;
 
@@ -15,9 +17,7 @@ public final class g_2 extends kotlin.jvm.internal.Lambda<f_2> implements g.h.a.
     }
 
     @Override
-    public Object b(Object p1, Object p2) {
-        f_2 acc = (f_2) p1;
-        f_2.a element = (f_2.a) p2;
+    public f_2 invoke(f_2 acc, f_2.a element) {
         f_2 result = element;
         Intrinsics.checkNotNullParameter(acc, "acc");
         Intrinsics.checkNotNullParameter(result, "element");

@@ -1,5 +1,7 @@
 package g.f;
 
+import kotlin.jvm.functions.Function2;
+
 /** The empty context: it holds no element. */
 public final class h implements f_2 {
 
@@ -14,7 +16,7 @@ public final class h implements f_2 {
     }
 
     @Override
-    public <R> R fold(R initial, g.h.a.c_2<? super R, ? super a, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super a, ? extends R> operation) {
         return initial;
     }
 

@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.android.HandlerDispatcher;
 
 import org.junit.Test;
@@ -39,7 +41,7 @@ public class LibraryPiecesTest {
 
         @Override public f_2.b<?> getKey() { return key; }
         @Override public <E extends f_2.a> E get(f_2.b<E> k) { return f_2.a.a_2.b(this, k); }
-        @Override public <R> R fold(R initial, g.h.a.c_2<? super R, ? super f_2.a, ? extends R> operation) {
+        @Override public <R> R fold(R initial, Function2<? super R, ? super f_2.a, ? extends R> operation) {
             return f_2.a.a_2.a(this, initial, operation);
         }
         @Override public f_2 minusKey(f_2.b<?> k) { return f_2.a.a_2.c(this, k); }
@@ -53,7 +55,7 @@ public class LibraryPiecesTest {
     }
 
     private static String names(f_2 context) {
-        return context.fold("", (g.h.a.c_2<String, f_2.a, String>) (acc, e) -> acc + ((Element) e).name);
+        return context.fold("", (Function2<String, f_2.a, String>) (acc, e) -> acc + ((Element) e).name);
     }
 
     @Test
@@ -66,7 +68,7 @@ public class LibraryPiecesTest {
         Interceptor i = new Interceptor();
 
         assertNull(h.e.get(keyA));
-        assertEquals("x", h.e.fold("x", (g.h.a.c_2<String, f_2.a, String>) (acc, e) -> acc + "!"));
+        assertEquals("x", h.e.fold("x", (Function2<String, f_2.a, String>) (acc, e) -> acc + "!"));
         assertSame(a, h.e.plus(a));
         assertSame(h.e, h.e.minusKey(keyA));
         assertSame(a, a.plus(h.e));
