@@ -39,8 +39,7 @@ public final class b<T> implements Serializable {
             StringBuilder sb = new StringBuilder("Failure(");
             sb.append(this.e);
             sb.append(')');
-            String s = sb.toString();
-            return s;
+            return sb.toString();
         }
     }
 }

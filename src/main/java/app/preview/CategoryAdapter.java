@@ -66,9 +66,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         // A null entry leaves the recycled row as it was, including its old image and click
         // handler.
         if (category != null) {
-            Intrinsics.checkNotNullExpressionValue(category, "it");
             OnItemClickListener onItemClickListener = this.onItemClickListener;
-            Intrinsics.checkNotNullParameter(category, "data");
             Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
 
             // categoryImage is a drawable name looked up in the app's own package, e.g. "star"

@@ -79,10 +79,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
         // A null entry leaves the recycled row unchanged, including its old image, text and
         // handlers.
         if (content != null) {
-            Intrinsics.checkNotNullExpressionValue(content, "it");
             OnItemImageClickListener onItemImageClickListener = this.onItemImageClickListener;
             OnItemTextClickListener onItemTextClickListener = this.onItemTextClickListener;
-            Intrinsics.checkNotNullParameter(content, "data");
             Intrinsics.checkNotNullParameter(onItemImageClickListener, "onItemImageClickListener");
             Intrinsics.checkNotNullParameter(onItemTextClickListener, "onItemTextClickListener");
 
@@ -101,7 +99,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
             Integer resId = null;
             // resId stays null only when Resources is null, and a null id clears the image.
             if (resources != null) {
-                resId = Integer.valueOf(resources.getIdentifier(imageName, null, activity.getPackageName()));
+                resId = resources.getIdentifier(imageName, null, activity.getPackageName());
             }
 
             ImageView iv_item_img = rootView.findViewById(R.id.iv_item_img);
@@ -114,8 +112,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
             // Both listeners are replaced on every bind. Each dispatcher holds this bind's content,
             // so a recycled row reports the item it shows now.
             iv_item_img.setOnClickListener(new ClickDispatcher(0, content, onItemImageClickListener));
-            TextView tv_item_title2 = rootView.findViewById(R.id.tv_item_title);
-            tv_item_title2.setOnClickListener(new ClickDispatcher(1, content, onItemTextClickListener));
+            tv_item_title.setOnClickListener(new ClickDispatcher(1, content, onItemTextClickListener));
         }
     }
 

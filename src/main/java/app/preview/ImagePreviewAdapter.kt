@@ -28,13 +28,13 @@ class ImagePreviewAdapter(
         // Not attached here because addView below attaches it once.
         val view = inflater.inflate(R.layout.img_preview, container, false)
         // The drawable is resolved by the name held in contentImage.
-        val imageId = context?.resources
+        val imageId = context.resources
             ?.getIdentifier("@drawable/" + items[position].contentImage, null, context.packageName)
         view.findViewById<ImageView>(R.id.img_content)
             .setImageDrawable(imageId?.let { context.getDrawable(it) })
         container.addView(view)
 
-        return view!!
+        return view
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

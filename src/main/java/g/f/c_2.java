@@ -45,6 +45,6 @@ public final class c_2 implements f_2 {
     @Override
     public f_2 plus(f_2 context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return context == h.e ? this : context.fold((f_2) this, g_2.f);
+        return context == h.e ? this : context.fold(this, g_2.f);
     }
 }

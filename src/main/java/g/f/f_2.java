@@ -37,14 +37,13 @@ public interface f_2 {
             public static f_2 c(a element, b<?> key) {
                 Intrinsics.checkNotNullParameter(key, "key");
                 // Removing its own key yields h.e, and any other key leaves the element as is.
-                return Intrinsics.areEqual(element.getKey(), key) ? h.e : (f_2) element;
+                return Intrinsics.areEqual(element.getKey(), key) ? h.e : element;
             }
             public static f_2 d(a element, f_2 context) {
                 Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(context, "context");
                 // Adding h.e returns the element unchanged. Otherwise the context's elements are
                 // folded onto this element.
-                return context == h.e ? (f_2) element : context.fold((f_2) element, g_2.f);
+                return context == h.e ? element : context.fold(element, g_2.f);
             }
         }
     }

@@ -27,8 +27,6 @@ public final class g_2 extends Lambda<f_2> implements Function2<f_2, f_2.a, f_2>
         h empty = h.e;
         // When nothing remains, the element alone is the result.
         if (remaining != empty) {
-            // reads e_2.b so that e_2 gets initialised
-            int keyValue = e_2.b;
             e_2.a lookupKey = e_2.a.a;
             // A found e_2 element is moved to the outermost position, so it stays last after each
             // addition.

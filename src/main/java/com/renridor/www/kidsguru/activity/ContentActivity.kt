@@ -74,8 +74,8 @@ class ContentActivity : BaseActivity(), CoroutineScope {
         if (bundle != null) {
             // CAT_ID and CAT_NAME must be present or the !! throws; with no extras at all, catName
             // is read uninitialized just below.
-            catId = bundle.getString("CAT_ID")!!.toString()
-            catName = bundle.getString("CAT_NAME")!!.toString()
+            catId = bundle.getString("CAT_ID")!!
+            catName = bundle.getString("CAT_NAME")!!
             bundle.getString("CAT_IMG")!!
         }
         findViewById<TextView>(R.id.tv_title).text = catName
@@ -191,7 +191,7 @@ class ContentActivity : BaseActivity(), CoroutineScope {
                 textToSpeech.speak(text[i].toString(), TextToSpeech.QUEUE_FLUSH, null, "1")
                 // Each letter flushes the one before it; "CAT" spends about 1.8 s on letters
                 // before the word is spoken.
-                delay((600).toLong())
+                delay(600)
                 i++
             }
             textToSpeech.speak(text.lowercase(Locale.ROOT), TextToSpeech.QUEUE_FLUSH, null, "1")
