@@ -108,9 +108,9 @@ class ContentActivity : BaseActivity(), CoroutineScope {
         // Speech stays on unless "status" was saved as false.
         speakEnabled = sharedPreferences.getBoolean("status", true)
 
-        textToSpeech = TextToSpeech(applicationContext) { i ->
+        textToSpeech = TextToSpeech(applicationContext) { status ->
             // if No error is found then only it will run
-            if (i != TextToSpeech.ERROR) {
+            if (status != TextToSpeech.ERROR) {
                 // The language is set only when the engine did not report an error.
                 textToSpeech.language = Locale.UK
             }

@@ -48,13 +48,13 @@ class ContentActivity2 : BaseActivity(), CoroutineScope {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_content2)
 
-        val b = intent.extras
+        val bundle = intent.extras
         // Both CAT_ID and CAT_NAME must be present, or the !! throws. Without extras, catName is
         // still unset when read below.
-        if (b != null) {
-            catId = b.getString("CAT_ID")!!
-            catName = b.getString("CAT_NAME")!!
-            b.getString("CAT_IMG")!!
+        if (bundle != null) {
+            catId = bundle.getString("CAT_ID")!!
+            catName = bundle.getString("CAT_NAME")!!
+            bundle.getString("CAT_IMG")!!
         }
 
         // Speech stays on when the preference has never been saved.
@@ -87,7 +87,7 @@ class ContentActivity2 : BaseActivity(), CoroutineScope {
         database.openHelper.close()
 
         findViewById<RecyclerView>(R.id.rv_content_list).adapter = ContentAdapter(this, contents, object : ContentAdapter.OnItemImageClickListener {
-            override fun onItemClick(position: Int, contentName: String, contentImg: String) {
+            override fun onItemClick(contentId: Int, contentName: String, contentImg: String) {
                 if (speechEnabled) {
                     // Stops any spelling in progress so its later letters don't cut off this
                     // whole-word speech.
@@ -96,7 +96,7 @@ class ContentActivity2 : BaseActivity(), CoroutineScope {
                 }
             }
         }, object : ContentAdapter.OnItemTextClickListener {
-            override fun onItemClick(position: Int, contentName: String, contentImg: String) {
+            override fun onItemClick(contentId: Int, contentName: String, contentImg: String) {
                 if (speechEnabled) {
                     job.cancel()
                     // Cancelling the previous job first stops an earlier spelling from speaking
