@@ -3,12 +3,14 @@ package c.a.o1
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object c_2 {
 
     // Built once for the main looper; a failure while building it leaves it null.
-    private val mainDispatcher: b? = runCatching {
-        a(a(Looper.getMainLooper(), true), null, false)
+    private val mainDispatcher: HandlerDispatcher? = runCatching {
+        a(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
     }.getOrNull()
 
     @JvmStatic
